@@ -1,0 +1,3 @@
+package com.intellij.docker.splitApi
+
+data class DockerJobStatusDto(val status: String)

@@ -1,0 +1,3 @@
+package com.intellij.docker.splitApi
+
+data class DockerStatusDto(val status: String)
